@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+import app.compass.core.settings.ui.GpsCallback;
+import app.compass.core.settings.ui.SettingsFragment;
+
+/**
+ * kind 0 subscribes to GPS and kinds 1 to 3 refresh preferences. Other kinds throw
+ * NullPointerException. Always returns true, so the click counts as handled.
+ */
+public final class AltitudePreferenceClickListener implements Preference.OnPreferenceClickListener {
+	public final int kind;
+	public final Object target;
+
+	public AltitudePreferenceClickListener(int i, Object obj) {
+		this.kind = i;
+		this.target = obj;
+	}
+
+	@Override // androidx.preference.Preference.OnPreferenceClickListener
+	public final boolean onPreferenceClick(Preference preference) {
+		int i = this.kind;
+		if (i != 0) {
+			if (i == 1) {
+				SettingsFragment.refreshPreferences((SettingsFragment) this.target);
+				SettingsFragment fragment = (SettingsFragment) this.target;
+				// Each of the four controls gets !isAutoAltitude(), which is read after the
+				// refresh above.
+				fragment.altitudeOverrideFeetEdit.E(!fragment.prefs.isAutoAltitude());
+				fragment.altitudeOverrideEdit.E(!fragment.prefs.isAutoAltitude());
+				fragment.altitudeOverrideGpsBtn.E(!fragment.prefs.isAutoAltitude());
+				fragment.altitudeOverrideBarometerEdit.E(!fragment.prefs.isAutoAltitude());
+			} else if (i == 2) {
+				SettingsFragment.refreshPreferences((SettingsFragment) this.target);
+			} else if (i == 3) {
+				SettingsFragment.refreshPreferences((SettingsFragment) this.target);
+			} else {
+				throw null;
+			}
+		} else {
+			SettingsFragment fragment = (SettingsFragment) this.target;
+			fragment.gps.subscribe(new GpsCallback(fragment));
+		}
+		return true;
+	}
+}
