@@ -39,7 +39,7 @@ public class ViewTextHelper {
     }
 
     public static String appendRecyclerText(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(view.toString());
         return builder.toString();
     }
 

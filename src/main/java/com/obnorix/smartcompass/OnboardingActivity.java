@@ -15,7 +15,7 @@ import androidx.preference.PreferenceManager;
 
 import java.util.List;
 
-import u1.j.d;
+import kotlin.collections.CollectionsKt;
 
 /**
  * An activity to guide the user through initial installation procedure.
@@ -29,7 +29,7 @@ public final class OnboardingActivity extends AppCompatActivity {
 
     public int currentPage;
 
-    public final List<Integer> pageLayouts = d.d(new Integer[]{
+    public final List<Integer> pageLayouts = CollectionsKt.listOf(new Integer[]{
         R.layout.fragment_onboarding_navigation,
         R.layout.fragment_onboarding_weather,
         R.layout.fragment_onboarding_astronomy,
