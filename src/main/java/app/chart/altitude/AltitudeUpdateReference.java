@@ -1,25 +1,27 @@
 package app.chart.altitude;
 
-import u1.m.b.f;
-import u1.m.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-public final class AltitudeUpdateReference extends f implements u1.m.a.a<Boolean> {
+public final class AltitudeUpdateReference extends FunctionReference implements Function0 {
    public AltitudeUpdateReference(BeaconListFragment fragment) {
       super(0, fragment);
    }
 
    @Override
-   public final String b() {
+   public final String getName() {
       return "onAltitudeUpdate";
    }
 
    @Override
-   public final u1.o.c c() {
-      return i.a(BeaconListFragment.class);
+   public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(BeaconListFragment.class);
    }
 
    @Override
-   public final String d() {
+   public final String getSignature() {
       return "onAltitudeUpdate()Z";
    }
 
@@ -28,8 +30,8 @@ public final class AltitudeUpdateReference extends f implements u1.m.a.a<Boolean
     * reference answers true.
     */
    @Override
-   public Boolean a() {
-      BeaconListFragment.handleAltitudeUpdate((BeaconListFragment) c_3);
+   public Boolean invoke() {
+      BeaconListFragment.handleAltitudeUpdate((BeaconListFragment) receiver);
       return Boolean.FALSE;
    }
 }

@@ -1,25 +1,27 @@
 package app.chart.altitude;
 
-import u1.m.b.f;
-import u1.m.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-public final class PressureUpdateReference extends f implements u1.m.a.a<Boolean> {
+public final class PressureUpdateReference extends FunctionReference implements Function0 {
    public PressureUpdateReference(BeaconListFragment fragment) {
       super(0, fragment);
    }
 
    @Override
-   public final String b() {
+   public final String getName() {
       return "onPressureUpdate";
    }
 
    @Override
-   public final u1.o.c c() {
-      return i.a(BeaconListFragment.class);
+   public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(BeaconListFragment.class);
    }
 
    @Override
-   public final String d() {
+   public final String getSignature() {
       return "onPressureUpdate()Z";
    }
 
@@ -28,8 +30,8 @@ public final class PressureUpdateReference extends f implements u1.m.a.a<Boolean
     * reference, which answers false.
     */
    @Override
-   public Boolean a() {
-      BeaconListFragment.handlePressureUpdate((BeaconListFragment) c_3);
+   public Boolean invoke() {
+      BeaconListFragment.handlePressureUpdate((BeaconListFragment) receiver);
       return Boolean.TRUE;
    }
 }

@@ -1,7 +1,14 @@
 package com.obnorix.smartcompass;
 
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -9,8 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import com.obnorix.smartcompass.weather.infrastructure.receivers.WeatherUpdateReceiver;
+
 /**
- * Sends a new user through onboarding, then shows the app's screens in fragment_holder.
+ * Sends a new user through onboarding, then shows the app's screens in fragment_holder, asks for
+ * the location and schedules the weather reading when there is a pressure sensor.
  */
 public final class MainActivity extends AppCompatActivity {
 
@@ -24,6 +34,16 @@ public final class MainActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_main);
+        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS}, 0);
+        }
+        if (getSystemService(SensorManager.class).getDefaultSensor(Sensor.TYPE_PRESSURE) != null) {
+            var broadcast = PendingIntent.getBroadcast(this, 0,
+                new Intent(this, WeatherUpdateReceiver.class), PendingIntent.FLAG_IMMUTABLE);
+            getSystemService(AlarmManager.class).setInexactRepeating(AlarmManager.ELAPSED_REALTIME,
+                SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HOUR, AlarmManager.INTERVAL_HOUR, broadcast);
+        }
     }
 
     @Override

@@ -2,26 +2,28 @@ package app.weather.receiver.callbacks;
 
 import com.obnorix.smartcompass.weather.infrastructure.receivers.WeatherUpdateReceiver;
 
-import u1.m.b.f;
-import u1.m.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-public final class AltitudeUpdateAdapter extends f implements u1.m.a.a<Boolean> {
+public final class AltitudeUpdateAdapter extends FunctionReference implements Function0 {
    public AltitudeUpdateAdapter(WeatherUpdateReceiver receiver) {
       super(0, receiver);
    }
 
    @Override
-   public final String b() {
+   public final String getName() {
       return "onAltitudeUpdate";
    }
 
    @Override
-   public final u1.o.c c() {
-      return i.a(WeatherUpdateReceiver.class);
+   public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(WeatherUpdateReceiver.class);
    }
 
    @Override
-   public final String d() {
+   public final String getSignature() {
       return "onAltitudeUpdate()Z";
    }
 
@@ -30,8 +32,8 @@ public final class AltitudeUpdateAdapter extends f implements u1.m.a.a<Boolean> 
     * pressure is already in, and always answers false.
     */
    @Override
-   public Boolean a() {
-      WeatherUpdateReceiver receiver = (WeatherUpdateReceiver) this.c_3;
+   public Boolean invoke() {
+      WeatherUpdateReceiver receiver = (WeatherUpdateReceiver) this.receiver;
       receiver.altitudeReceived = true;
       if (receiver.pressureReceived) {
          receiver.notifyReady();

@@ -2,31 +2,33 @@ package app.weather.receiver.callbacks;
 
 import com.obnorix.smartcompass.weather.infrastructure.receivers.WeatherUpdateReceiver;
 
-import u1.m.b.f;
-import u1.m.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * A function that marks the altitude as updated.
  *
  * Once the pressure has been received as well, notifyReady() is called.
  */
-public final class AltitudeUpdateFunction extends f implements u1.m.a.a<Boolean> {
+public final class AltitudeUpdateFunction extends FunctionReference implements Function0 {
    public AltitudeUpdateFunction(WeatherUpdateReceiver receiver) {
       super(0, receiver);
    }
 
    @Override
-   public final String b() {
+   public final String getName() {
       return "onAltitudeUpdate";
    }
 
    @Override
-   public final u1.o.c c() {
-      return i.a(WeatherUpdateReceiver.class);
+   public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(WeatherUpdateReceiver.class);
    }
 
    @Override
-   public final String d() {
+   public final String getSignature() {
       return "onAltitudeUpdate()Z";
    }
 
@@ -35,8 +37,8 @@ public final class AltitudeUpdateFunction extends f implements u1.m.a.a<Boolean>
     * altitude calls notify again while pressureReceived stays true. Always returns false.
     */
    @Override
-   public Boolean a() {
-      WeatherUpdateReceiver receiver = (WeatherUpdateReceiver) this.c_3;
+   public Boolean invoke() {
+      WeatherUpdateReceiver receiver = (WeatherUpdateReceiver) this.receiver;
       receiver.altitudeReceived = true;
       if (receiver.pressureReceived) {
          receiver.notifyReady();
