@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.compass.core.beacon.model.Beacon;
+import app.beacon.model.Beacon;
 import app.compass.core.beacon.ui.BeaconEditFragment;
 import app.compass.core.beacon.ui.BeaconListFragment;
 import com.obnorix.smartcompass.R;
@@ -35,19 +35,21 @@ public final class ItemClickListener implements View.OnClickListener {
 		if (i != 0) {
 			if (i != 1) {
 				if (i == 2) {
-					FragmentManager fragmentManager = ((BeaconListFragment.BeaconViewHolder) this.holder).this$0.getParentFragmentManager();
+					FragmentManager fragmentManager = ((BeaconListFragment.BeaconViewHolder) this.holder).fragment.getParentFragmentManager();
 					FragmentTransaction transaction = fragmentManager.beginTransaction();
 					// This replaces whatever fragment_holder shows. commit() schedules the change
 					// instead of running it immediately.
-					transaction.replace(R.id.fragment_holder, new BeaconEditFragment((Beacon) this.item, null));
+					BeaconListFragment fragment = ((BeaconListFragment.BeaconViewHolder) this.holder).fragment;
+					transaction.replace(R.id.fragment_holder,
+						new BeaconEditFragment(BeaconListFragment.getBeaconRepository(fragment), fragment.gps, null, (Beacon) this.item));
 					transaction.commit();
 					return;
 				}
 				throw null;
 			}
 			// 0 is View.VISIBLE.
-			BeaconListFragment.getNameEdit(((BeaconListFragment.BeaconViewHolder) this.holder).this$0).setVisibility(0);
-			((BeaconListFragment.BeaconViewHolder) this.holder).this$0.selectedBeacon = (Beacon) this.item;
+			BeaconListFragment.getNameEdit(((BeaconListFragment.BeaconViewHolder) this.holder).fragment).setVisibility(0);
+			((BeaconListFragment.BeaconViewHolder) this.holder).fragment.selectedBeacon = (Beacon) this.item;
 			return;
 		}
 		Beacon beacon = (Beacon) this.item;
@@ -57,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
 		// copy of the beacon with its visibility toggled
 		Beacon updated = new Beacon(beacon.id, beacon.name, beacon.coordinate, visible, beacon.description, beacon.icon, beacon.range);
 		// The copy is persisted first, then the holder's flag and icon are set from it.
-		BeaconListFragment.getBeaconRepo(beaconViewHolder.this$0).update(updated);
+		BeaconListFragment.getBeaconRepository(beaconViewHolder.fragment).update(updated);
 		beaconViewHolder.visible = updated.visible;
 		beaconViewHolder.visibilityButton.setImageResource(beaconViewHolder.visible ? R.drawable.ic_visible : R.drawable.ic_not_visible);
 	}

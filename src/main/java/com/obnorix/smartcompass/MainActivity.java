@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import app.compass.core.beacon.ui.BeaconListFragment;
+
 import com.obnorix.smartcompass.weather.infrastructure.receivers.WeatherUpdateReceiver;
 
 /**
@@ -34,6 +36,9 @@ public final class MainActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            showFragment(new BeaconListFragment());
+        }
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS}, 0);
@@ -54,6 +59,10 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
+        if (item.getItemId() == R.id.action_beacons) {
+            showFragment(new BeaconListFragment());
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 
