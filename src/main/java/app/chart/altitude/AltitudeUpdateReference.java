@@ -1,5 +1,6 @@
 package app.chart.altitude;
 
+import app.compass.core.beacon.ui.BeaconListFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;

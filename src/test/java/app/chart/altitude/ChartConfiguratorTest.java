@@ -26,17 +26,19 @@ import app.ui.theme.ThemeColors;
 public class ChartConfiguratorTest {
 
     @Test
-    public void stylesTheChartAndReportsASelectedEntryAsItsAge() {
+    public void stylesTheChartAndReportsASelectedEntryAsItsAgeOrNothingWithoutData() {
         var activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         LineChart chart = new LineChart(activity, null);
-        Object[] selected = new Object[2];
+        Object[] selected = new Object[3];
         new ChartConfigurator(chart, 0, new ChartSelectionListener() {
             @Override public void onValueSelected(Duration duration, float value) {
                 selected[0] = duration;
                 selected[1] = value;
             }
 
-            @Override public void onNothingSelected() {}
+            @Override public void onNothingSelected() {
+                selected[2] = "nothing";
+            }
         });
 
         int foreground = ThemeColors.INSTANCE.getForegroundColor(activity);
@@ -46,8 +48,11 @@ public class ChartConfiguratorTest {
             chart.getAxisLeft().h_2);
         assertEquals(5, chart.getAxisLeft().p);
 
+        MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0);
+        chart.onTouchEvent(tap);
+        assertEquals("nothing", selected[2]);
         chart.setData(new LineData(new LineDataSet(List.of(new h(-1.5f, 1013.25f)), "pressure")));
-        chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        chart.onTouchEvent(tap);
         assertEquals(Duration.ofSeconds(5400), selected[0]);
         assertEquals(1013.25f, selected[1]);
     }

@@ -89,7 +89,7 @@ public class WeatherUpdateReceiverTest {
     public void mainActivitySchedulesAReadingThatNotifiesPressureAndAltitude() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean(app.getString(R.string.pref_onboarding_completed), true).commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).create();
         shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idle();
 

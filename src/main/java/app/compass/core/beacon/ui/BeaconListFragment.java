@@ -2,6 +2,7 @@ package app.compass.core.beacon.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.obnorix.smartcompass.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,18 +28,26 @@ import app.beacon.data.repository.BeaconRepository;
 import app.beacon.dialog.BeaconOptionsListener;
 import app.beacon.model.Beacon;
 import app.beacon.model.DistanceCalculator;
+import app.chart.altitude.AltitudeUpdateReference;
+import app.chart.altitude.ChartConfigurator;
+import app.chart.altitude.ChartSelectionListener;
+import app.chart.altitude.PressureUpdateReference;
 import app.compass.core.shared.Coordinate;
 import app.compass.core.shared.UserPreferences;
+import app.sensors.barometer.Barometer;
 import app.sensors.gps.GpsProvider;
+import k1.c.a.a.e.h;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import unnamed.ItemClickListener;
 
 /**
- * The beacons, nearest first, with a name edit for renaming and a button to add one.
+ * The beacons, nearest first, with a name edit for renaming and a button to add one, below the GPS
+ * altitude and a chart of the pressure readings taken while the list is open.
  */
-public final class BeaconListFragment extends Fragment {
+public final class BeaconListFragment extends Fragment implements ChartSelectionListener {
    public GpsProvider gps;
+   public Barometer barometer;
    public BeaconAdapter adapter;
    public BeaconRepository beaconRepo;
    public Beacon selectedBeacon;
@@ -43,6 +56,11 @@ public final class BeaconListFragment extends Fragment {
    public Coordinate referenceLocation;
    private EditText nameEdit;
    private TextView emptyText;
+   private TextView altitudeText;
+   private TextView chartValue;
+   private LineChart chart;
+   private final List<Long> pressureTimes = new ArrayList<>();
+   private final List<Float> pressures = new ArrayList<>();
 
    public BeaconListFragment() {
       super(R.layout.fragment_beacon_list);
@@ -52,6 +70,7 @@ public final class BeaconListFragment extends Fragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Context context = requireContext();
       gps = new GpsProvider(context);
+      barometer = new Barometer(context);
       beaconRepo = new BeaconRepository(context);
       prefs = new UserPreferences(context);
       referenceLocation = gps.lastKnownLocation();
@@ -66,7 +85,35 @@ public final class BeaconListFragment extends Fragment {
          .replace(R.id.fragment_holder, new BeaconEditFragment(beaconRepo, gps, gps.location, null))
          .addToBackStack(null)
          .commit());
+      altitudeText = view.findViewById(R.id.altitude_text);
+      chartValue = view.findViewById(R.id.chart_value);
+      chart = view.findViewById(R.id.chart);
+      new ChartConfigurator(chart, 0, this);
       sortBeacons();
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      gps.subscribe(new AltitudeUpdateReference(this));
+      barometer.subscribe(new PressureUpdateReference(this));
+   }
+
+   @Override
+   public void onPause() {
+      super.onPause();
+      gps.unsubscribe(new AltitudeUpdateReference(this));
+      barometer.unsubscribe(new PressureUpdateReference(this));
+   }
+
+   @Override
+   public void onValueSelected(Duration duration, float value) {
+      chartValue.setText(getString(R.string.chart_value, duration.toMinutes(), value));
+   }
+
+   @Override
+   public void onNothingSelected() {
+      chartValue.setText("");
    }
 
    /**
@@ -118,6 +165,28 @@ public final class BeaconListFragment extends Fragment {
 
    public static UserPreferences getDetails(BeaconListFragment fragment) {
       return fragment.prefs;
+   }
+
+   /**
+    * Shows the altitude of the GPS fix and sorts the list from it.
+    */
+   public static void handleAltitudeUpdate(BeaconListFragment fragment) {
+      fragment.altitudeText.setText(fragment.getString(R.string.altitude, fragment.gps.altitude));
+      fragment.sortBeacons();
+   }
+
+   /**
+    * Adds the barometer's reading to the chart, each reading at its hours before now.
+    */
+   public static void handlePressureUpdate(BeaconListFragment fragment) {
+      long now = SystemClock.elapsedRealtime();
+      fragment.pressureTimes.add(now);
+      fragment.pressures.add(fragment.barometer.pressure);
+      List<h> entries = new ArrayList<>();
+      for (int i = 0; i < fragment.pressures.size(); i++) {
+         entries.add(new h((fragment.pressureTimes.get(i) - now) / 3_600_000f, fragment.pressures.get(i)));
+      }
+      fragment.chart.setData(new LineData(new LineDataSet(entries, fragment.getString(R.string.pressure))));
    }
 
    public static EditText getNameEdit(BeaconListFragment fragment) {

@@ -11,9 +11,12 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,9 +27,11 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.obnorix.smartcompass.MainActivity;
 import com.obnorix.smartcompass.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import app.beacon.data.repository.BeaconRepository;
 import app.beacon.data.repository.DeleteBeaconTask;
@@ -46,7 +56,11 @@ import app.compass.core.shared.Coordinate;
 @RunWith(RobolectricTestRunner.class)
 public class BeaconListFragmentTest {
     private Application app;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
+    private Sensor sensor;
+    private ShadowSensorManager sensors;
+    private ShadowLocationManager locations;
 
     @Before
     public void setUp() {
@@ -54,13 +68,22 @@ public class BeaconListFragmentTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean(app.getString(R.string.pref_onboarding_completed), true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        var locations = shadowOf(app.getSystemService(LocationManager.class));
+        sensor = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
+        sensors = shadowOf(app.getSystemService(SensorManager.class));
+        sensors.addSensor(sensor);
+        locations = shadowOf(app.getSystemService(LocationManager.class));
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        fix(47, 8, 0);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    private void fix(double latitude, double longitude, double altitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(47);
-        fix.setLongitude(8);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAltitude(altitude);
         locations.simulateLocation(fix);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private Fragment shown() {
@@ -175,6 +198,30 @@ public class BeaconListFragmentTest {
         assertNull(((EditText) view(R.id.longitude_input)).getError());
         assertTrue(stored().isEmpty());
         assertTrue(shown() instanceof BeaconEditFragment);
+    }
+
+    @Test
+    public void chartPlotsPressureReadingsAndTheFirstFixShowsAltitudeAndResorts() {
+        add("North", 48, 8);
+        add("South", 46.5, 8);
+        assertEquals(List.of("South", "North"), rowNames());
+        for (float pressure : new float[] {1000f, 1001f, 1002f}) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensor).setValues(new float[] {pressure}).setTimestamp(1).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        }
+        LineChart chart = (LineChart) view(R.id.chart);
+        assertEquals(3, chart.getData().dataSet.entries.size());
+        chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("20 min ago: 1000.00 hPa", ((TextView) view(R.id.chart_value)).getText().toString());
+
+        controller.pause();
+        assertTrue(sensors.getListeners().isEmpty());
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
+        controller.resume();
+        fix(47.9, 8, 500);
+        assertEquals("Altitude: 500 m", ((TextView) view(R.id.altitude_text)).getText().toString());
+        assertEquals(List.of("North", "South"), rowNames());
     }
 
     @Test
