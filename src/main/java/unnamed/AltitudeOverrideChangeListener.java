@@ -8,6 +8,7 @@ import androidx.preference.PreferenceManager;
 import app.compass.core.settings.ui.BarometerCallback;
 import app.compass.core.settings.ui.SettingsFragment;
 import app.compass.core.shared.UserPreferences;
+import kotlin.text.StringsKt;
 
 /**
  * kind picks the branch (0, 1 or 2), and target is always cast to SettingsFragment. Any other kind
@@ -32,7 +33,7 @@ public final class AltitudeOverrideChangeListener implements Preference.OnPrefer
 				if (i == 2) {
 					// input is in feet, stored in meters
 					UserPreferences prefs = SettingsFragment.getPrefs((SettingsFragment) this.target);
-					Float feet = t1.b.k.j.i.r1(obj.toString());
+					Float feet = StringsKt.toFloatOrNull(obj.toString());
 					// On a null result, value stays 0 and the stored override becomes 0.
 					if (feet != null) {
 						value = feet.floatValue();
@@ -45,7 +46,7 @@ public final class AltitudeOverrideChangeListener implements Preference.OnPrefer
 				throw null;
 			}
 			SettingsFragment fragment = (SettingsFragment) this.target;
-			Float input = t1.b.k.j.i.r1(obj.toString());
+			Float input = StringsKt.toFloatOrNull(obj.toString());
 			if (input != null) {
 				value = input.floatValue();
 			}
@@ -57,7 +58,7 @@ public final class AltitudeOverrideChangeListener implements Preference.OnPrefer
 			PreferenceManager preferenceManager = fragment.getPreferenceManager();
 			SharedPreferences sharedPreferences = preferenceManager.getSharedPreferences();
 			SharedPreferences.Editor editor = sharedPreferences.edit();
-			Float input = t1.b.k.j.i.r1(obj.toString());
+			Float input = StringsKt.toFloatOrNull(obj.toString());
 			if (input != null) {
 				meters = input.floatValue();
 			} else {

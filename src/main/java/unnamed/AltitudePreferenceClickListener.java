@@ -27,10 +27,10 @@ public final class AltitudePreferenceClickListener implements Preference.OnPrefe
 				SettingsFragment fragment = (SettingsFragment) this.target;
 				// Each of the four controls gets !isAutoAltitude(), which is read after the
 				// refresh above.
-				fragment.altitudeOverrideFeetEdit.E(!fragment.prefs.isAutoAltitude());
-				fragment.altitudeOverrideEdit.E(!fragment.prefs.isAutoAltitude());
-				fragment.altitudeOverrideGpsBtn.E(!fragment.prefs.isAutoAltitude());
-				fragment.altitudeOverrideBarometerEdit.E(!fragment.prefs.isAutoAltitude());
+				fragment.altitudeOverrideFeetEdit.setEnabled(!fragment.prefs.isAutoAltitude());
+				fragment.altitudeOverrideEdit.setEnabled(!fragment.prefs.isAutoAltitude());
+				fragment.altitudeOverrideGpsBtn.setEnabled(!fragment.prefs.isAutoAltitude());
+				fragment.altitudeOverrideBarometerEdit.setEnabled(!fragment.prefs.isAutoAltitude());
 			} else if (i == 2) {
 				SettingsFragment.refreshPreferences((SettingsFragment) this.target);
 			} else if (i == 3) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import app.compass.core.beacon.ui.BeaconListFragment;
+import app.compass.core.settings.ui.SettingsFragment;
 
 import com.obnorix.smartcompass.weather.infrastructure.receivers.WeatherUpdateReceiver;
 
@@ -61,6 +62,10 @@ public final class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.action_beacons) {
             showFragment(new BeaconListFragment());
+            return true;
+        }
+        if (item.getItemId() == R.id.action_settings) {
+            showFragment(new SettingsFragment());
             return true;
         }
         return super.onOptionsItemSelected(item);

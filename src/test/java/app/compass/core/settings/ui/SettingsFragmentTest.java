@@ -1,0 +1,115 @@
+package app.compass.core.settings.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.preference.EditTextPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
+
+import com.obnorix.smartcompass.MainActivity;
+import com.obnorix.smartcompass.R;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import app.compass.core.shared.UserPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+    private Application app;
+    private Sensor sensor;
+    private SettingsFragment settings;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putBoolean(app.getString(R.string.pref_onboarding_completed), true).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        sensor = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
+        shadowOf(app.getSystemService(SensorManager.class)).addSensor(sensor);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+    }
+
+    /** What the preference's dialog does with the text entered. */
+    private static void enter(EditTextPreference preference, String text) {
+        if (preference.callChangeListener(text)) {
+            preference.setText(text);
+        }
+    }
+
+    private float storedMetres() {
+        return new UserPreferences(app).getAltitudeOverride();
+    }
+
+    @Test
+    public void metresAndFeetStayInStepAndANonNumberStoresZero() {
+        enter(settings.altitudeOverrideEdit, "100");
+        assertEquals(328.084f, Float.parseFloat(settings.altitudeOverrideFeetEdit.getText()), 0.001f);
+        assertEquals(100f, storedMetres(), 0f);
+
+        enter(settings.altitudeOverrideFeetEdit, "656.168");
+        assertEquals(200f, storedMetres(), 0.001f);
+        assertEquals(String.valueOf(storedMetres()), settings.altitudeOverrideEdit.getText());
+
+        enter(settings.altitudeOverrideFeetEdit, "high");
+        assertEquals(0f, storedMetres(), 0f);
+        enter(settings.altitudeOverrideEdit, "high");
+        assertEquals("0.0", settings.altitudeOverrideFeetEdit.getText());
+    }
+
+    @Test
+    public void gpsAndSeaLevelPressureSetTheOverrideOnce() {
+        settings.altitudeOverrideGpsBtn.performClick();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setAltitude(250);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(250f, storedMetres(), 0f);
+        assertEquals(String.valueOf(250f * 3.28084f), settings.altitudeOverrideFeetEdit.getText());
+
+        enter(settings.altitudeOverrideBarometerEdit, "1013.25");
+        var sensors = shadowOf(app.getSystemService(SensorManager.class));
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+            .setSensor(sensor).setValues(new float[] {950f}).setTimestamp(1).build());
+        float expected = SensorManager.getAltitude(1013.25f, 950f);
+        assertEquals(expected, storedMetres(), 0f);
+        assertEquals(String.valueOf(expected), settings.altitudeOverrideEdit.getText());
+        assertTrue(sensors.getListeners().isEmpty());
+    }
+
+    @Test
+    public void autoAltitudeDisablesTheFourControlsAndEnablesThemWhenOff() {
+        List<Preference> controls = List.of(settings.altitudeOverrideEdit, settings.altitudeOverrideFeetEdit,
+            settings.altitudeOverrideBarometerEdit, settings.altitudeOverrideGpsBtn);
+        Preference autoAltitude = settings.findPreference("pref_auto_altitude");
+        controls.forEach(control -> assertTrue(control.isEnabled()));
+        autoAltitude.performClick();
+        controls.forEach(control -> assertFalse(control.isEnabled()));
+        autoAltitude.performClick();
+        controls.forEach(control -> assertTrue(control.isEnabled()));
+    }
+}
