@@ -7,14 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,12 +18,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.obnorix.smartcompass.MainActivity;
 import com.obnorix.smartcompass.R;
+import com.obnorix.smartcompass.TestDevice;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,13 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
 
 import app.beacon.data.repository.BeaconRepository;
 import app.beacon.data.repository.DeleteBeaconTask;
@@ -55,35 +44,16 @@ import app.compass.core.shared.Coordinate;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeaconListFragmentTest {
-    private Application app;
+    private TestDevice device;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
-    private Sensor sensor;
-    private ShadowSensorManager sensors;
-    private ShadowLocationManager locations;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putBoolean(app.getString(R.string.pref_onboarding_completed), true).commit();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        sensor = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
-        sensors = shadowOf(app.getSystemService(SensorManager.class));
-        sensors.addSensor(sensor);
-        locations = shadowOf(app.getSystemService(LocationManager.class));
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        fix(47, 8, 0);
+        device = new TestDevice();
+        device.fix(47, 8, 0);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-    }
-
-    private void fix(double latitude, double longitude, double altitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAltitude(altitude);
-        locations.simulateLocation(fix);
     }
 
     private Fragment shown() {
@@ -122,7 +92,7 @@ public class BeaconListFragmentTest {
 
     private List<Beacon> stored() {
         shadowOf(Looper.getMainLooper()).idle();
-        return new BeaconRepository(app).getAllBeacons();
+        return new BeaconRepository(device.app).getAllBeacons();
     }
 
     @Test
@@ -206,8 +176,7 @@ public class BeaconListFragmentTest {
         add("South", 46.5, 8);
         assertEquals(List.of("South", "North"), rowNames());
         for (float pressure : new float[] {1000f, 1001f, 1002f}) {
-            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensor).setValues(new float[] {pressure}).setTimestamp(1).build());
+            device.pressure(pressure);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         }
         LineChart chart = (LineChart) view(R.id.chart);
@@ -216,17 +185,16 @@ public class BeaconListFragmentTest {
         assertEquals("20 min ago: 1000.00 hPa", ((TextView) view(R.id.chart_value)).getText().toString());
 
         controller.pause();
-        assertTrue(sensors.getListeners().isEmpty());
-        assertTrue(locations.getLocationUpdateListeners().isEmpty());
+        assertTrue(device.nothingListens());
         controller.resume();
-        fix(47.9, 8, 500);
+        device.fix(47.9, 8, 500);
         assertEquals("Altitude: 500 m", ((TextView) view(R.id.altitude_text)).getText().toString());
         assertEquals(List.of("North", "South"), rowNames());
     }
 
     @Test
     public void repositoryInsertsUpdatesAndDeletesInATransaction() {
-        BeaconRepository repository = new BeaconRepository(app);
+        BeaconRepository repository = new BeaconRepository(device.app);
         repository.update(new Beacon(0, "Peak", new Coordinate(46.5, 7.9), true, "summit", 3, 50f));
         repository.update(new Beacon(0, "Hut", new Coordinate(46.4, 7.8), false, null, null, null));
         Beacon peak = repository.getAllBeacons().get(0);

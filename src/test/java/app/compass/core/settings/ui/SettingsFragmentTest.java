@@ -5,20 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceManager;
 
 import com.obnorix.smartcompass.MainActivity;
 import com.obnorix.smartcompass.R;
+import com.obnorix.smartcompass.TestDevice;
 
 import java.util.List;
 
@@ -27,27 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 import app.compass.core.shared.UserPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
-    private Application app;
-    private Sensor sensor;
+    private TestDevice device;
     private SettingsFragment settings;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putBoolean(app.getString(R.string.pref_onboarding_completed), true).commit();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        sensor = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
-        shadowOf(app.getSystemService(SensorManager.class)).addSensor(sensor);
+        device = new TestDevice();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(activity).clickMenuItem(R.id.action_settings);
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,7 +47,7 @@ public class SettingsFragmentTest {
     }
 
     private float storedMetres() {
-        return new UserPreferences(app).getAltitudeOverride();
+        return new UserPreferences(device.app).getAltitudeOverride();
     }
 
     @Test
@@ -84,21 +69,16 @@ public class SettingsFragmentTest {
     @Test
     public void gpsAndSeaLevelPressureSetTheOverrideOnce() {
         settings.altitudeOverrideGpsBtn.performClick();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setAltitude(250);
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        device.fix(47, 8, 250);
         assertEquals(250f, storedMetres(), 0f);
         assertEquals(String.valueOf(250f * 3.28084f), settings.altitudeOverrideFeetEdit.getText());
 
         enter(settings.altitudeOverrideBarometerEdit, "1013.25");
-        var sensors = shadowOf(app.getSystemService(SensorManager.class));
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-            .setSensor(sensor).setValues(new float[] {950f}).setTimestamp(1).build());
+        device.pressure(950f);
         float expected = SensorManager.getAltitude(1013.25f, 950f);
         assertEquals(expected, storedMetres(), 0f);
         assertEquals(String.valueOf(expected), settings.altitudeOverrideEdit.getText());
-        assertTrue(sensors.getListeners().isEmpty());
+        assertTrue(device.sensors.getListeners().isEmpty());
     }
 
     @Test
