@@ -136,7 +136,7 @@ public final class BeaconListFragment extends Fragment implements ChartSelection
    /**
     * Reads the beacons and shows them nearest first, measured as the options dialog measures.
     */
-   public void sortBeacons() {
+   private void sortBeacons() {
       adapter.beacons = CollectionsKt.sortedWith(beaconRepo.getAllBeacons(),
          (first, second) -> ComparisonsKt.compareValues(distance(first), distance(second)));
       adapter.notifyDataSetChanged();

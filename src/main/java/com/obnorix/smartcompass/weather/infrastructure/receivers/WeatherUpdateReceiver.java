@@ -24,7 +24,7 @@ import app.weather.receiver.callbacks.PressureUpdateFunction;
  * posts them in a notification.
  */
 public final class WeatherUpdateReceiver extends BroadcastReceiver {
-   public static final long ALTITUDE_TIMEOUT_MS = 60_000;
+   private static final long ALTITUDE_TIMEOUT_MS = 60_000;
    private static final String CHANNEL_ID = "weather";
    public boolean altitudeReceived;
    public boolean pressureReceived;
