@@ -3,7 +3,6 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
-import androidx.preference.PreferenceManager;
 
 import app.compass.core.settings.ui.BarometerCallback;
 import app.compass.core.settings.ui.SettingsFragment;
@@ -18,22 +17,21 @@ public final class AltitudeOverrideChangeListener implements Preference.OnPrefer
 	public final int kind;
 	public final Object target;
 
-	public AltitudeOverrideChangeListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public AltitudeOverrideChangeListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override // androidx.preference.Preference.OnPreferenceChangeListener
-	public final boolean onPreferenceChange(Preference preference, Object obj) {
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		float meters;
-		int i = this.kind;
 		float value = 0.0f;
-		if (i != 0) {
-			if (i != 1) {
-				if (i == 2) {
+		if (kind != 0) {
+			if (kind != 1) {
+				if (kind == 2) {
 					// input is in feet, stored in meters
 					UserPreferences prefs = SettingsFragment.getPrefs((SettingsFragment) this.target);
-					Float feet = StringsKt.toFloatOrNull(obj.toString());
+					Float feet = StringsKt.toFloatOrNull(newValue.toString());
 					// On a null result, value stays 0 and the stored override becomes 0.
 					if (feet != null) {
 						value = feet.floatValue();
@@ -46,7 +44,7 @@ public final class AltitudeOverrideChangeListener implements Preference.OnPrefer
 				throw null;
 			}
 			SettingsFragment fragment = (SettingsFragment) this.target;
-			Float input = StringsKt.toFloatOrNull(obj.toString());
+			Float input = StringsKt.toFloatOrNull(newValue.toString());
 			if (input != null) {
 				value = input.floatValue();
 			}
@@ -55,10 +53,8 @@ public final class AltitudeOverrideChangeListener implements Preference.OnPrefer
 			fragment.barometer.subscribe(new BarometerCallback(fragment));
 		} else {
 			SettingsFragment fragment = (SettingsFragment) this.target;
-			PreferenceManager preferenceManager = fragment.getPreferenceManager();
-			SharedPreferences sharedPreferences = preferenceManager.getSharedPreferences();
-			SharedPreferences.Editor editor = sharedPreferences.edit();
-			Float input = StringsKt.toFloatOrNull(obj.toString());
+			SharedPreferences.Editor editor = fragment.getPreferenceManager().getSharedPreferences().edit();
+			Float input = StringsKt.toFloatOrNull(newValue.toString());
 			if (input != null) {
 				meters = input.floatValue();
 			} else {

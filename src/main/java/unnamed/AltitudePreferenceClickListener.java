@@ -13,16 +13,15 @@ public final class AltitudePreferenceClickListener implements Preference.OnPrefe
 	public final int kind;
 	public final Object target;
 
-	public AltitudePreferenceClickListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public AltitudePreferenceClickListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override // androidx.preference.Preference.OnPreferenceClickListener
 	public final boolean onPreferenceClick(Preference preference) {
-		int i = this.kind;
-		if (i != 0) {
-			if (i == 1) {
+		if (kind != 0) {
+			if (kind == 1) {
 				SettingsFragment.refreshPreferences((SettingsFragment) this.target);
 				SettingsFragment fragment = (SettingsFragment) this.target;
 				// Each of the four controls gets !isAutoAltitude(), which is read after the
@@ -31,9 +30,9 @@ public final class AltitudePreferenceClickListener implements Preference.OnPrefe
 				fragment.altitudeOverrideEdit.setEnabled(!fragment.prefs.isAutoAltitude());
 				fragment.altitudeOverrideGpsBtn.setEnabled(!fragment.prefs.isAutoAltitude());
 				fragment.altitudeOverrideBarometerEdit.setEnabled(!fragment.prefs.isAutoAltitude());
-			} else if (i == 2) {
+			} else if (kind == 2) {
 				SettingsFragment.refreshPreferences((SettingsFragment) this.target);
-			} else if (i == 3) {
+			} else if (kind == 3) {
 				SettingsFragment.refreshPreferences((SettingsFragment) this.target);
 			} else {
 				throw null;

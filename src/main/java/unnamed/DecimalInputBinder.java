@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.widget.EditText;
 
 import androidx.preference.EditTextPreference;
@@ -14,25 +15,23 @@ public final class DecimalInputBinder implements EditTextPreference.OnBindEditTe
 	public static final DecimalInputBinder DECIMAL_ALT = new DecimalInputBinder(2);
 	public final int mode;
 
-	public DecimalInputBinder(int i) {
-		this.mode = i;
+	public DecimalInputBinder(int mode) {
+		this.mode = mode;
 	}
 
-	// 12290: number class with decimal and signed flags
 	@Override // androidx.preference.EditTextPreference.OnBindEditTextListener
 	public final void onBindEditText(EditText editText) {
-		int i = this.mode;
-		if (i != 0) {
-			if (i != 1) {
-				if (i == 2) {
-					editText.setInputType(12290);
+		if (mode != 0) {
+			if (mode != 1) {
+				if (mode == 2) {
+					editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 					return;
 				}
 				throw null;
 			}
-			editText.setInputType(12290);
+			editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 			return;
 		}
-		editText.setInputType(12290);
+		editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 	}
 }

@@ -23,18 +23,17 @@ public final class ItemClickListener implements View.OnClickListener {
 	 * Argument order differs from field order: the second argument is the holder and the third is
 	 * the item.
 	 */
-	public ItemClickListener(int i, Object obj, Object obj2) {
-		this.kind = i;
-		this.holder = obj;
-		this.item = obj2;
+	public ItemClickListener(int kind, Object holder, Object item) {
+		this.kind = kind;
+		this.holder = holder;
+		this.item = item;
 	}
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View view) {
-		int i = this.kind;
-		if (i != 0) {
-			if (i != 1) {
-				if (i == 2) {
+		if (kind != 0) {
+			if (kind != 1) {
+				if (kind == 2) {
 					FragmentManager fragmentManager = ((BeaconListFragment.BeaconViewHolder) this.holder).fragment.getParentFragmentManager();
 					FragmentTransaction transaction = fragmentManager.beginTransaction();
 					// This replaces whatever fragment_holder shows. commit() schedules the change
@@ -47,8 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				}
 				throw null;
 			}
-			// 0 is View.VISIBLE.
-			BeaconListFragment.getNameEdit(((BeaconListFragment.BeaconViewHolder) this.holder).fragment).setVisibility(0);
+			BeaconListFragment.getNameEdit(((BeaconListFragment.BeaconViewHolder) this.holder).fragment).setVisibility(View.VISIBLE);
 			((BeaconListFragment.BeaconViewHolder) this.holder).fragment.selectedBeacon = (Beacon) this.item;
 			return;
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.widget.EditText;
 
 import androidx.preference.EditTextPreference;
@@ -12,21 +13,19 @@ public final class SignedDecimalInputBinder implements EditTextPreference.OnBind
 	public static final SignedDecimalInputBinder DECIMAL_SIGNED = new SignedDecimalInputBinder(1);
 	public final int mode;
 
-	public SignedDecimalInputBinder(int i) {
-		this.mode = i;
+	public SignedDecimalInputBinder(int mode) {
+		this.mode = mode;
 	}
 
-	// 12290: number class with decimal and signed flags
 	@Override // androidx.preference.EditTextPreference.OnBindEditTextListener
 	public final void onBindEditText(EditText editText) {
-		int i = this.mode;
-		if (i != 0) {
-			if (i == 1) {
-				editText.setInputType(12290);
+		if (mode != 0) {
+			if (mode == 1) {
+				editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 				return;
 			}
 			throw null;
 		}
-		editText.setInputType(12290);
+		editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 	}
 }
