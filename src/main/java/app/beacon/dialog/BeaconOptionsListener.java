@@ -97,16 +97,14 @@ public final class BeaconOptionsListener implements View.OnLongClickListener {
           adapter.beacons = CollectionsKt.sortedWith(fragmentRepo.getAllBeacons(), new Comparator<Beacon>() {
             // Both sides are measured from the fragment's current and reference locations, and the
             // distances are recalculated on every comparison.
-            @Override public int compare(Beacon t, Beacon t1) {
-              Beacon it = t;
-              Float f = DistanceCalculator.calculate(BeaconListFragment.getLocation(owner.fragment),
-                it.coordinate, BeaconListFragment.getReferenceLocation(owner.fragment), 0.0F, false, 8)
+            @Override public int compare(Beacon first, Beacon second) {
+              Float firstDistance = DistanceCalculator.calculate(BeaconListFragment.getLocation(owner.fragment),
+                first.coordinate, BeaconListFragment.getReferenceLocation(owner.fragment), 0.0F, false, 8)
                 .distance;
-              Beacon it2 = t1;
               return ComparisonsKt.compareValues(
-                f,
+                firstDistance,
                 DistanceCalculator.calculate(BeaconListFragment.getLocation(owner.fragment),
-                  it2.coordinate, BeaconListFragment.getReferenceLocation(owner.fragment), 0.0F, false, 8)
+                  second.coordinate, BeaconListFragment.getReferenceLocation(owner.fragment), 0.0F, false, 8)
                   .distance);
             }
           });
@@ -123,7 +121,7 @@ public final class BeaconOptionsListener implements View.OnLongClickListener {
             !currentAdapter.beacons.isEmpty());
         }
       });
-      builder.setMessage(BeaconListFragment.getDetails(owner.fragment).formatter.format(beacon.coordinate));
+      builder.setMessage(BeaconListFragment.getPrefs(owner.fragment).formatter.format(beacon.coordinate));
       builder.setTitle(beacon.name);
       dialog = builder.create();
     }

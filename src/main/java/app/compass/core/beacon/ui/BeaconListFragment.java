@@ -163,7 +163,7 @@ public final class BeaconListFragment extends Fragment implements ChartSelection
       return fragment.referenceLocation;
    }
 
-   public static UserPreferences getDetails(BeaconListFragment fragment) {
+   public static UserPreferences getPrefs(BeaconListFragment fragment) {
       return fragment.prefs;
    }
 
