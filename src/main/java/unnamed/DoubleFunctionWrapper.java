@@ -20,7 +20,7 @@ public final class DoubleFunctionWrapper implements DoubleFunction {
 	}
 
 	@Override
-	public Object apply(double l) {
-		return delegate.apply(l);
+	public Object apply(double value) {
+		return delegate.apply(value);
 	}
 }

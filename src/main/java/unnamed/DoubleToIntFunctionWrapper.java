@@ -20,7 +20,7 @@ public final class DoubleToIntFunctionWrapper implements DoubleToIntFunction {
 	}
 
 	@Override
-	public int applyAsInt(double l) {
-		return delegate.applyAsInt(l);
+	public int applyAsInt(double value) {
+		return delegate.applyAsInt(value);
 	}
 }

@@ -1,6 +1,5 @@
 package app.chart.altitude;
 
-import android.content.Context;
 import android.graphics.Color;
 
 import app.ui.theme.ThemeColors;
@@ -37,9 +36,7 @@ public final class ChartConfigurator {
       this.chart.setDrawBorders(false);
       this.chart.getXAxis().v = false;
       this.chart.getAxisRight().v = false;
-      ThemeColors themeColors = ThemeColors.INSTANCE;
-      Context context = this.chart.getContext();
-      int lineColor = themeColors.getForegroundColor(context);
+      int lineColor = ThemeColors.INSTANCE.getForegroundColor(this.chart.getContext());
       // Splits the ARGB foreground into RGB and drops its alpha, so translucent variants can be
       // made. For example, 0xFF336699 gives r=0x33, g=0x66, b=0x99.
       int r = lineColor >> 16 & 255;

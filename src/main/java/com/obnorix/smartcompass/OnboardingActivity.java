@@ -104,9 +104,9 @@ public final class OnboardingActivity extends AppCompatActivity {
 
     public final void showPage(final int layoutResID) {
         var fragmentManager = getSupportFragmentManager();
-        var beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.replace(R.id.fragment_holder, new Fragment(layoutResID));
-        beginTransaction.commit();
+        var transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_holder, new Fragment(layoutResID));
+        transaction.commit();
     }
 
 }
