@@ -23,7 +23,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 import app.util.text.ViewTextHelper;
 
-/** J9 function wrappers, J10 text helpers, J11 chart buffers. */
+/** Function wrappers, text helpers and chart buffers. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 
