@@ -1,4 +1,5 @@
-// Stand-in for the chart library (no registry serves it): a line's entries.
+// Stand-in for the chart library (no registry serves it): a line's entries; it draws nothing, so the
+// label is not kept.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
@@ -7,10 +8,8 @@ import k1.c.a.a.e.h;
 
 public class LineDataSet {
    public final List<h> entries;
-   public final String label;
 
    public LineDataSet(List<h> entries, String label) {
       this.entries = entries;
-      this.label = label;
    }
 }
